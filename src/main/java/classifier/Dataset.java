@@ -19,6 +19,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -137,7 +138,7 @@ public class Dataset implements IDataset {
 			xstream.addPermission( NullPermission.NULL );
 			xstream.addPermission( PrimitiveTypePermission.PRIMITIVES );
 			xstream.addPermission( ArrayTypePermission.ARRAYS );
-			xstream.allowTypes( new Class[] { ArrayList.class , Sample.class } );
+			xstream.allowTypes( new Class[] { ArrayList.class , List.class , Sample.class } );
 			samples = ( ArrayList ) xstream.fromXML( fis );
 		} catch (FileNotFoundException ex) {
 			Logger.getLogger( Dataset.class.getName() ).log( Level.SEVERE , null , ex );

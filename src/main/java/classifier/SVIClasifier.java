@@ -11,9 +11,9 @@ public class SVIClasifier {
         Sample sample2 = new Sample(inputsTest1, outputTest1);
         dataset.addSample(sample1);
         dataset.addSample(sample2);
-        dataset.save("/home/jdoe/eclipseProjects/NeuralNetworks/src/Dataset.xml");
+        dataset.save("src/Dataset.xml");
         Dataset dataset1 = new Dataset();
-        dataset1.load("/home/jdoe/eclipseProjects/NeuralNetworks/src/Dataset.xml");
+        dataset1.load("src/Dataset.xml");
         dataset1.print(System.out);
         dataset1.randomInit(0, 1);
         dataset1.getRandom();
@@ -23,7 +23,7 @@ public class SVIClasifier {
 
         System.out.println();
         Dataset dataset2 = new Dataset();
-        dataset2.loadFromText("/home/jdoe/eclipseProjects/NeuralNetworks/src/TestTextInput.txt");
+        dataset2.loadFromText("src/TestTextInput.txt");
         dataset2.print(System.out);
 
 	}
