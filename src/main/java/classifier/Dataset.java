@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.stream.Collectors;
+import java.util.stream.DoubleStream;
 
 public class Dataset implements IDataset {	
 	
@@ -73,6 +75,13 @@ public class Dataset implements IDataset {
 	 */
 	@Override
 	public void loadFromText(String filename) {
+		loadFromFile( filename , "\\s+" );
+	}
+
+	/**
+	 * Reads the samples of a file whose metatag and sample lines hold values separated by the given separator.
+	 */
+	private void loadFromFile( String filename , String separator ) {
 		String line;
 		int inputCount = 0;
 		int outputCount = 0;
@@ -83,7 +92,7 @@ public class Dataset implements IDataset {
 				case '#':					//Text or metatag
 					switch ( line.charAt( 1 ) ) {
 					case '!':				//Metatag
-						String[] IOCount = line.split("\\s+");
+						String[] IOCount = line.split( separator );
 						for ( int i = 0 ; i < IOCount.length - 1 ; i++ ) {
 							if ( Parser.tryParseInt( IOCount[ i ] ) && Parser.tryParseInt( IOCount[ i + 1 ] ) ) {
 								inputCount = Integer.parseInt( IOCount[ i ] );
@@ -99,7 +108,7 @@ public class Dataset implements IDataset {
 					if( inputCount != 0 && outputCount != 0 ) {
 						double[] inputs = new double[inputCount];
 						double[] outputs = new double[outputCount];
-						String[] values = line.split("\\s+");
+						String[] values = line.split( separator );
 						for(int i = 0 ; i < inputCount + outputCount ; i++) {
 							if( i < inputCount )			//inputs
 								inputs[ i ] = Double.parseDouble( values[ i ] );
@@ -122,7 +131,7 @@ public class Dataset implements IDataset {
 	 */
 	@Override
 	public void loadFromCsv( String filename ) {
-		throw new UnsupportedOperationException( "Not supported yet." );
+		loadFromFile( filename , "\\s*,\\s*" );
 	}
 	
 	/* (non-Javadoc)
@@ -168,7 +177,7 @@ public class Dataset implements IDataset {
 	 */
 	@Override
 	public void saveToTextFile( String filename ) {
-		throw new UnsupportedOperationException( "Not supported yet." );
+		saveToFile( filename , " " );
 	}
 
 	/* (non-Javadoc)
@@ -176,7 +185,24 @@ public class Dataset implements IDataset {
 	 */
 	@Override
 	public void saveToCsvFile( String filename ) {
-		throw new UnsupportedOperationException( "Not supported yet." );
+		saveToFile( filename , "," );
+	}
+
+	/**
+	 * Writes the metatag line and one line a sample, the values separated by the given separator.
+	 */
+	private void saveToFile( String filename , String separator ) {
+		try ( PrintStream out = new PrintStream( filename ) ) {
+			if ( !samples.isEmpty() ) {
+				out.println( "#!" + separator + samples.get( 0 ).getInputs().length + separator + samples.get( 0 ).getOutputs().length );
+			}
+			for ( Sample sample : samples ) {
+				out.println( DoubleStream.concat( DoubleStream.of( sample.getInputs() ) , DoubleStream.of( sample.getOutputs() ) )
+						.mapToObj( Double::toString ).collect( Collectors.joining( separator ) ) );
+			}
+		} catch ( IOException ex ) {
+			Logger.getLogger( Dataset.class.getName() ).log( Level.SEVERE , null , ex );
+		}
 	}
 
 	/* (non-Javadoc)

@@ -45,6 +45,24 @@ public class DatasetTest {
 	}
 
 	@Test
+	public void textFileLoadsBack() throws Exception {
+		String file = folder.newFile( "Dataset.txt" ).getPath();
+		threeSamples().saveToTextFile( file );
+		Dataset loaded = new Dataset();
+		loaded.loadFromText( file );
+		assertSameSamples( threeSamples() , loaded );
+	}
+
+	@Test
+	public void csvFileLoadsBack() throws Exception {
+		String file = folder.newFile( "Dataset.csv" ).getPath();
+		threeSamples().saveToCsvFile( file );
+		Dataset loaded = new Dataset();
+		loaded.loadFromCsv( file );
+		assertSameSamples( threeSamples() , loaded );
+	}
+
+	@Test
 	public void loadFromTextReadsSamplesAfterTheMetatag() throws Exception {
 		Dataset shipped = new Dataset();
 		shipped.loadFromText( "src/TestTextInput.txt" );
