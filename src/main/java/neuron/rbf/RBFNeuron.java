@@ -34,6 +34,14 @@ public class RBFNeuron extends Neuron {
         return sigma;
     }
     
+    public double[] getWeights() {
+        return weights;
+    }
+
+    public double getTreshold() {
+        return treshold;
+    }
+
     @Override
     public void initWeights(double min, double max, Random rand) {
         treshold = (max - min) * rand.nextDouble() + min;
