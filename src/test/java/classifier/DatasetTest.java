@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,43 +29,36 @@ public class DatasetTest {
 		return dataset;
 	}
 
-	private static void assertSameSamples( Dataset expected , Dataset actual ) {
-		assertEquals( expected.getSize() , actual.getSize() );
+	private void assertLoadsBack( String name , BiConsumer<Dataset , String> save , BiConsumer<Dataset , String> load ) throws IOException {
+		String file = folder.newFile( name ).getPath();
+		Dataset expected = threeSamples();
+		save.accept( expected , file );
+		Dataset loaded = new Dataset();
+		load.accept( loaded , file );
+		assertEquals( expected.getSize() , loaded.getSize() );
 		for ( int i = 0 ; i < expected.getSize() ; i++ ) {
-			assertArrayEquals( expected.getSamples().get( i ).getInputs() , actual.getSamples().get( i ).getInputs() , 0 );
-			assertArrayEquals( expected.getSamples().get( i ).getOutputs() , actual.getSamples().get( i ).getOutputs() , 0 );
+			assertArrayEquals( expected.getSamples().get( i ).getInputs() , loaded.getSamples().get( i ).getInputs() , 0 );
+			assertArrayEquals( expected.getSamples().get( i ).getOutputs() , loaded.getSamples().get( i ).getOutputs() , 0 );
 		}
 	}
 
 	@Test
-	public void savedDatasetLoadsBack() throws Exception {
-		String file = folder.newFile( "Dataset.xml" ).getPath();
-		threeSamples().save( file );
-		Dataset loaded = new Dataset();
-		loaded.load( file );
-		assertSameSamples( threeSamples() , loaded );
+	public void savedDatasetLoadsBack() throws IOException {
+		assertLoadsBack( "Dataset.xml" , Dataset::save , Dataset::load );
 	}
 
 	@Test
-	public void textFileLoadsBack() throws Exception {
-		String file = folder.newFile( "Dataset.txt" ).getPath();
-		threeSamples().saveToTextFile( file );
-		Dataset loaded = new Dataset();
-		loaded.loadFromText( file );
-		assertSameSamples( threeSamples() , loaded );
+	public void textFileLoadsBack() throws IOException {
+		assertLoadsBack( "Dataset.txt" , Dataset::saveToTextFile , Dataset::loadFromText );
 	}
 
 	@Test
-	public void csvFileLoadsBack() throws Exception {
-		String file = folder.newFile( "Dataset.csv" ).getPath();
-		threeSamples().saveToCsvFile( file );
-		Dataset loaded = new Dataset();
-		loaded.loadFromCsv( file );
-		assertSameSamples( threeSamples() , loaded );
+	public void csvFileLoadsBack() throws IOException {
+		assertLoadsBack( "Dataset.csv" , Dataset::saveToCsvFile , Dataset::loadFromCsv );
 	}
 
 	@Test
-	public void loadFromTextReadsSamplesAfterTheMetatag() throws Exception {
+	public void loadFromTextReadsSamplesAfterTheMetatag() throws IOException {
 		Dataset shipped = new Dataset();
 		shipped.loadFromText( "src/TestTextInput.txt" );
 		assertEquals( 4 , shipped.getSize() );
