@@ -88,9 +88,11 @@ public class Dataset implements IDataset {
 		try ( BufferedReader br = new BufferedReader( new FileReader( filename ) )
 		) {
 			while ( ( line = br.readLine() ) != null ) {
+				if ( line.isBlank() )			//Blank line
+					continue;
 				switch ( line.charAt( 0 ) ) {
 				case '#':					//Text or metatag
-					switch ( line.charAt( 1 ) ) {
+					switch ( line.length() > 1 ? line.charAt( 1 ) : ' ' ) {
 					case '!':				//Metatag
 						String[] IOCount = line.split( separator );
 						for ( int i = 0 ; i < IOCount.length - 1 ; i++ ) {

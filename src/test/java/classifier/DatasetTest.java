@@ -66,7 +66,7 @@ public class DatasetTest {
 		assertArrayEquals( new double[] { 1 } , shipped.getSamples().get( 1 ).getOutputs() , 0 );
 
 		File file = folder.newFile( "early.txt" );
-		Files.writeString( file.toPath() , "1 1 0\n#! 2 1\n0 1 1\n" );
+		Files.writeString( file.toPath() , "1 1 0\n#! 2 1\n\n#\n0 1 1\n" );
 		Dataset dataset = new Dataset();
 		dataset.loadFromText( file.getPath() );
 		assertEquals( 1 , dataset.getSize() );
