@@ -17,7 +17,7 @@ public class RBFNeuron extends Neuron {
         for (int i = 0; i < inputs.length; i++) {
             sum += Math.pow(weights[i] - inputs[i].getY(), 2);
         }
-        y = Math.exp(-(Math.pow(sum, 2) / 2 * Math.pow(sigma, 2)));
+        y = Math.exp(-(Math.pow(sum, 2) / (2 * Math.pow(sigma, 2))));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class RBFNetworkTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         network.recall(dataset, new PrintStream(printed));
         double sum = 0.2 + (0.2 - 1) * (0.2 - 1) + (0.2 - 0) * (0.2 - 0);
-        assertEquals(String.format("%7.6f ", Math.exp(-(sum * sum / 2 * 0.5 * 0.5))), printed.toString());
+        assertEquals(String.format("%7.6f ", Math.exp(-(sum * sum / (2 * 0.5 * 0.5)))), printed.toString());
 
         printed.reset();
         network.printActualState(new PrintStream(printed));
