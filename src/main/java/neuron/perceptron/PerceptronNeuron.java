@@ -30,8 +30,8 @@ public class PerceptronNeuron extends Neuron {
     public void learn() {
         for (int i = 0; i < inputs.length; i++) {
             deltaW[i] += delta * inputs[i].y;
-            deltaTheta += delta;
         }
+        deltaTheta += delta;
     }
 
     public void endEpoch(double eta, double alpha) {

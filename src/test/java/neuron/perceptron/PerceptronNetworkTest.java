@@ -50,4 +50,15 @@ public class PerceptronNetworkTest {
             assertEquals(xor[i][2], Double.parseDouble(outputs[i]), 0.1);
         }
     }
+
+    @Test
+    public void learnStepsTheTresholdOncePerSample() {
+        PerceptronNeuron neuron = new PerceptronNeuron();
+        neuron.setInputs(new InputLayer(2).getNeurons());
+        neuron.initLearning();
+        neuron.delta = 0.5;
+        neuron.learn();
+        neuron.endEpoch(1.0, 0.0);
+        assertEquals(0.5, neuron.getTreshold(), 0);
+    }
 }
