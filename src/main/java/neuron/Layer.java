@@ -1,5 +1,6 @@
 package neuron;
 
+import java.util.Arrays;
 import java.util.Random;
 
 public class Layer {
@@ -16,9 +17,17 @@ public class Layer {
 
 	public Layer( int size , Layer input ) {
 		neurons = new Neuron[size];
+		Arrays.setAll( neurons , i -> newNeuron() );
 		for ( Neuron neuron : neurons ) {
 			neuron.setInputs( input.getNeurons() );
 		}
+	}
+
+	/**
+	 * Creates one neuron of the layer's kind, for the size-and-input constructor.
+	 */
+	protected Neuron newNeuron() {
+		throw new UnsupportedOperationException( getClass().getName() + " does not create its neurons" );
 	}
 
 	public void recall() {

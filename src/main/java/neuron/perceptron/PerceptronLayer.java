@@ -8,11 +8,12 @@ import neuron.Neuron;
 public class PerceptronLayer extends Layer {
 
     public PerceptronLayer(int size, Layer input) {
-        super(size);
-        for (int i = 0; i < size; i++) {
-            neurons[i] = new PerceptronNeuron();
-            neurons[i].setInputs(input.getNeurons());
-        }
+        super(size, input);
+    }
+
+    @Override
+    protected Neuron newNeuron() {
+        return new PerceptronNeuron();
     }
 
     private void forEachNeuron(Consumer<PerceptronNeuron> action) {
