@@ -13,14 +13,14 @@ import neuron.Neuron;
 
 public class PerceptronNetwork extends Network {
 
-    public double Learn(Dataset data, double weightMin, double weightMax, Random rand, double eta, double alhpa, double minError, int nIterations) {
+    public double Learn(Dataset data, double weightMin, double weightMax, Random rand, double eta, double alpha, double minError, int nIterations) {
         initWeights(weightMin, weightMax, rand);
         double err = 1.0;
         for (int i = 1; i < layers.size(); i++) {
             ((PerceptronLayer) layers.get(i)).initLearning();
         }
         for (int i = 0; i < nIterations; i++) {
-            err = learnEpoch(data, eta, alhpa);
+            err = learnEpoch(data, eta, alpha);
             System.out.println(err);
             if (err <= minError) {
                 break;
