@@ -64,11 +64,8 @@ public class PerceptronNetwork extends Network {
     public void printActualState(PrintStream out) {
         for (Layer layer : getLayers()) {
             for (Neuron neuron : layer.getNeurons()) {
-                PerceptronNeuron perceptron = null;
                 if (neuron instanceof PerceptronNeuron) {
-                    perceptron = (PerceptronNeuron) neuron;
-                }
-                if (perceptron != null) {
+                    PerceptronNeuron perceptron = (PerceptronNeuron) neuron;
                     for (double weight : perceptron.getWeights()) {
                         out.printf("%7.5f", weight);
                     }
